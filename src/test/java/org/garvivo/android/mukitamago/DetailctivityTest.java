@@ -135,6 +135,7 @@ public class DetailctivityTest {
 
 	@Test
 	public void savedExpressionsReachTheWidgetAndNoneIsRefused() {
+		MukitamagoWidgetProvider.sAnimeMap.clear();
 		Detailctivity activity = open().get();
 		activity.findViewById(R.id.ImageThumb01).performClick();
 		assertEquals(R.drawable.mm_wi_02_s, shown(activity, R.id.ImageThumb01));
