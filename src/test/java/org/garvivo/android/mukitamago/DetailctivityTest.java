@@ -11,7 +11,6 @@ import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -39,10 +38,6 @@ public class DetailctivityTest {
 	private static ActivityController<Detailctivity> open() {
 		Intent intent = new Intent(Intent.ACTION_VIEW, ContentUris.withAppendedId(Config.CONTENT_URI, 7));
 		return Robolectric.buildActivity(Detailctivity.class, intent.setClass(RuntimeEnvironment.getApplication(), Detailctivity.class)).setup();
-	}
-
-	private static int shown(Detailctivity activity, int id) {
-		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
 	private static String text(Detailctivity activity, int id) {
@@ -77,11 +72,11 @@ public class DetailctivityTest {
 		Detailctivity activity = controller.get();
 		Calendar now = Calendar.getInstance();
 		int year = now.get(Calendar.YEAR) - 2000;
-		assertEquals(Config.sClockRes[0][year / 10], shown(activity, R.id.ImageYear01));
-		assertEquals(Config.sClockRes[0][(now.get(Calendar.MONTH) + 1) % 10], shown(activity, R.id.ImageMonth02));
-		assertEquals(Config.sClockRes[0][now.get(Calendar.DATE) / 10], shown(activity, R.id.ImageDate01));
+		assertEquals(Config.sClockRes[0][year / 10], MainActivityTest.shown(activity, R.id.ImageYear01));
+		assertEquals(Config.sClockRes[0][(now.get(Calendar.MONTH) + 1) % 10], MainActivityTest.shown(activity, R.id.ImageMonth02));
+		assertEquals(Config.sClockRes[0][now.get(Calendar.DATE) / 10], MainActivityTest.shown(activity, R.id.ImageDate01));
 		int[] days = { R.drawable.sun, R.drawable.mon, R.drawable.tue, R.drawable.wed, R.drawable.thu, R.drawable.fri, R.drawable.sat };
-		assertEquals(days[now.get(Calendar.DAY_OF_WEEK) - 1], shown(activity, R.id.ImageWeekday));
+		assertEquals(days[now.get(Calendar.DAY_OF_WEEK) - 1], MainActivityTest.shown(activity, R.id.ImageWeekday));
 		assertTrue(Arrays.asList(Config.sMessageEn).contains(text(activity, R.id.TextMsg)));
 
 		View gif = activity.findViewById(R.id.GifPeso);
@@ -138,14 +133,14 @@ public class DetailctivityTest {
 		MukitamagoWidgetProvider.sAnimeMap.clear();
 		Detailctivity activity = open().get();
 		activity.findViewById(R.id.ImageThumb01).performClick();
-		assertEquals(R.drawable.mm_wi_02_s, shown(activity, R.id.ImageThumb01));
+		assertEquals(R.drawable.mm_wi_02_s, MainActivityTest.shown(activity, R.id.ImageThumb01));
 		activity.findViewById(R.id.ButtonExpressionOK).performClick();
 		assertEquals(activity.getString(R.string.select_error_msg), dialogMessage());
 		assertFalse(activity.isFinishing());
 		assertEquals(-1, SharedPreference.read(activity, "pref_key_expression7", -1));
 
 		activity.findViewById(R.id.ImageThumb02).performClick();
-		assertEquals(R.drawable.mm_wi_01a_s, shown(activity, R.id.ImageThumb02));
+		assertEquals(R.drawable.mm_wi_01a_s, MainActivityTest.shown(activity, R.id.ImageThumb02));
 		activity.findViewById(R.id.ButtonExpressionOK).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(activity.isFinishing());
@@ -171,17 +166,17 @@ public class DetailctivityTest {
 		Detailctivity activity = controller.get();
 		assertEquals("You earned 30 points!", ShadowToast.getTextOfLatestToast());
 		assertEquals("Points: 30", text(activity, R.id.TextPoint));
-		assertEquals(R.drawable.mm_wi_02_s, shown(activity, R.id.ImageThumb03));
-		assertEquals(R.drawable.hatena_re, shown(activity, R.id.ImageThumb04));
+		assertEquals(R.drawable.mm_wi_02_s, MainActivityTest.shown(activity, R.id.ImageThumb03));
+		assertEquals(R.drawable.hatena_re, MainActivityTest.shown(activity, R.id.ImageThumb04));
 		activity.findViewById(R.id.ImageThumb03).performClick();
-		assertEquals(R.drawable.mm_wi_01b_s, shown(activity, R.id.ImageThumb03));
+		assertEquals(R.drawable.mm_wi_01b_s, MainActivityTest.shown(activity, R.id.ImageThumb03));
 
 		MetapsFactory.putOfferResult(30, new TapHistory("Game", "com.example.game", 200, 0));
 		MetapsFactory.putOfferResult(30, new TapHistory("Quiz", "com.example.quiz", 200, 0));
 		controller.pause().resume();
 		assertEquals("Points: 60", text(activity, R.id.TextPoint));
-		assertEquals(R.drawable.mm_wi_02_s, shown(activity, R.id.ImageThumb04));
-		assertEquals(R.drawable.hatena_re, shown(activity, R.id.ImageThumb05));
+		assertEquals(R.drawable.mm_wi_02_s, MainActivityTest.shown(activity, R.id.ImageThumb04));
+		assertEquals(R.drawable.hatena_re, MainActivityTest.shown(activity, R.id.ImageThumb05));
 
 		// below its threshold a thumb opens the reward dialog, whose Yes opens the offer wall
 		activity.findViewById(R.id.ImageThumb05).performClick();
