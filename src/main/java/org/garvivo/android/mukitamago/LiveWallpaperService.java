@@ -87,7 +87,7 @@ public class LiveWallpaperService extends WallpaperService {
 
 		@Override
 		public void onDesiredSizeChanged(int desiredWidth, int desiredHeight) {
-			super.onDesiredSizeChanged(desiredWidth, desiredWidth);
+			super.onDesiredSizeChanged(desiredWidth, desiredHeight);
 		}
 
 		@Override
