@@ -27,15 +27,12 @@ import java.util.Locale;
 public class Detailctivity extends Activity
 implements View.OnClickListener,
 MetapsHelper.OnMetapsGetPoint {
-    // ClockWidget
     private int mAppWidgetId;
     
     private GifImageView mGif = null;
     
-    // 3. Interaction
     private MetapsHelper mMetapsHelper = null;
     
-    // 4. Variable
     // Status Bit Definition
     // 1<<0 ImageThumb01
     // 1<<1 ImageThumb02
@@ -58,7 +55,6 @@ MetapsHelper.OnMetapsGetPoint {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         
-        // ClockWidget
         // get the widget id from the uri
         Uri uri = getIntent().getData();
         // The widget id is the numeric last path segment of the intent's data Uri. It must be set
@@ -69,12 +65,9 @@ MetapsHelper.OnMetapsGetPoint {
         // Point-dependent thumbs are drawn later in updateViews from onResume.
         setupViews();
         
-        // 3. Promotion
         AdManager adm = new AdManager(this);
         adm.start();
-        // [END]
         
-        // 3. Metaps
         mMetapsHelper = new MetapsHelper(this, this);
         mMetapsHelper.init();
     }
@@ -83,7 +76,6 @@ MetapsHelper.OnMetapsGetPoint {
     public void onResume() {
         super.onResume();
         
-        // 2. GifImageView
         if (mGif != null) {
             mGif.start();
         }
@@ -101,7 +93,6 @@ MetapsHelper.OnMetapsGetPoint {
         // while paused.
         super.onPause();
         
-        // 2. GifImageView
         if (mGif != null) {
             mGif.stop();
         }
@@ -110,7 +101,6 @@ MetapsHelper.OnMetapsGetPoint {
     private void setupViews() {
         setContentView(R.layout.detail);
         
-        // [START] setup preview
         boolean is_jp = Util.isJapan();
         
         Calendar c = Calendar.getInstance();
@@ -155,7 +145,6 @@ MetapsHelper.OnMetapsGetPoint {
             image.setImageResource(R.drawable.sat);
         }
         
-        // 3. Promotion
         Long now = c.getTimeInMillis();
         Long last_time = SharedPreference.read(this.getApplicationContext(),
             "pref_key_last_time",
@@ -183,13 +172,11 @@ MetapsHelper.OnMetapsGetPoint {
             text.setText(R.string.again);
         }
         
-        // 2. GifImageView
         int idx = Util.getRandomNumber(Config.sGifAnimeRes.length, -1);
         mGif = (GifImageView)findViewById(R.id.GifPeso);
         mGif.setData(Config.sGifAnimeRes[idx],
             Config.sGifAnimeInterval[idx]);
         
-        // 3. ClockWidget
         // Widgetの設定をする
         // 時計スタイルの設定
         boolean is24Clock = SharedPreference.read(this,
@@ -233,7 +220,6 @@ MetapsHelper.OnMetapsGetPoint {
         
         Button marketButton = (Button)findViewById(R.id.ButtonMarket);
         marketButton.setOnClickListener(this);
-        // [END]
         
         // Expression list
         LinearLayout deco_layout = (LinearLayout)findViewById(R.id.LayoutDeco);
@@ -326,7 +312,6 @@ MetapsHelper.OnMetapsGetPoint {
      * bit in mExpression is left as is.
      */
     private void updateViews() {
-        // 3. Metaps Points
         int point = mMetapsHelper.getPoint();
         TextView text = (TextView)findViewById(R.id.TextPoint);
         text.setText(getString(R.string.current_point) + point);
@@ -385,7 +370,6 @@ MetapsHelper.OnMetapsGetPoint {
         }
     }
     
-    // 3. Promotion
     public static String getMessage() {
         if (Locale.JAPAN.equals(Locale.getDefault())){
             int idx = Util.getRandomNumber(Config.sMessage.length, -1);
@@ -428,7 +412,6 @@ MetapsHelper.OnMetapsGetPoint {
             }
         }
         else if (id == R.id.ImageThumb03) {
-            // 3. Metaps
             if (mMetapsHelper.getPoint() >= POINT_ITEM03) {
                 // Toggles only once the current points reach POINT_ITEM03. The same pattern
                 // repeats for thumbs 4 to 6 with their own thresholds and bits.
@@ -447,7 +430,6 @@ MetapsHelper.OnMetapsGetPoint {
             }
         }
         else if (id == R.id.ImageThumb04) {
-            // 3. Metaps
             if (mMetapsHelper.getPoint() >= POINT_ITEM04) {
                 ImageView image3 = (ImageView)v;
                 if ((mExpression & 8) != 0) {
@@ -464,7 +446,6 @@ MetapsHelper.OnMetapsGetPoint {
             }
         }
         else if (id == R.id.ImageThumb05) {
-            // 3. Metaps
             if (mMetapsHelper.getPoint() >= POINT_ITEM05) {
                 ImageView image3 = (ImageView)v;
                 if ((mExpression & 16) != 0) {
@@ -481,7 +462,6 @@ MetapsHelper.OnMetapsGetPoint {
             }
         }
         else if (id == R.id.ImageThumb06) {
-            // 3. Metaps
             if (mMetapsHelper.getPoint() >= POINT_ITEM06) {
                 ImageView image3 = (ImageView)v;
                 if ((mExpression & 32) != 0) {
@@ -502,7 +482,7 @@ MetapsHelper.OnMetapsGetPoint {
             || id == R.id.ImageThumb09
             || id == R.id.ImageThumb10
             || id == R.id.ImageThumb11) {
-            // 4. Only in the full version
+            // Only in the full version
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name);
             builder.setIcon(R.drawable.icon);
@@ -539,7 +519,6 @@ MetapsHelper.OnMetapsGetPoint {
                 builder.show();
             }
             else {
-                // 1. ClockWidget
                 // provider に変化があることを通知
                 SharedPreference.write(this.getApplicationContext(),
                     "pref_key_expression" + mAppWidgetId ,
@@ -662,7 +641,6 @@ MetapsHelper.OnMetapsGetPoint {
         }
     }
     
-    // 1. ClockWidget
     // provider に変化があることを通知(Broadcast)
     private void sendIntentToWidgetProvider() {
         // An explicit component intent, so the broadcast reaches only MukitamagoWidgetProvider.

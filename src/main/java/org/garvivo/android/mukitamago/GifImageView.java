@@ -13,7 +13,6 @@ public class GifImageView extends ImageView {
     private int[] mIcons;
     private int[] mIconsInterval;
     private int mIndex = 0;
-    // 4. メッセージキュー等を使ったタイマの作り方
     private final Handler mHandler = new Handler();
     private final Runnable mRunnable = new Runnable() {
         public void run() {
@@ -72,7 +71,6 @@ public class GifImageView extends ImageView {
         }
         setBackgroundResource(mIcons[mIndex]);
 
-        // 4. Timer
         // schedule the next frame
         mHandler.removeCallbacks(mRunnable);
         // The delay is that of the frame just shown, in milliseconds.
