@@ -263,44 +263,44 @@ MetapsHelper.OnMetapsGetPoint {
         button = (ImageButton)findViewById(R.id.ButtonExpressionOK);
         button.setOnClickListener(this);
         
-        ImageView image5 = (ImageView)findViewById(R.id.ImageThumb01);
-        ImageView image6 = (ImageView)findViewById(R.id.ImageThumb02);
-        ImageView image7 = (ImageView)findViewById(R.id.ImageThumb03);
-        ImageView image8 = (ImageView)findViewById(R.id.ImageThumb04);
-        ImageView image9 = (ImageView)findViewById(R.id.ImageThumb05);
-        ImageView image10 = (ImageView)findViewById(R.id.ImageThumb06);
-        ImageView image11 = (ImageView)findViewById(R.id.ImageThumb07);
-        ImageView image12 = (ImageView)findViewById(R.id.ImageThumb08);
-        ImageView image13 = (ImageView)findViewById(R.id.ImageThumb09);
-        ImageView image14 = (ImageView)findViewById(R.id.ImageThumb10);
-        ImageView image15 = (ImageView)findViewById(R.id.ImageThumb11);
+        ImageView imageThumb01 = (ImageView)findViewById(R.id.ImageThumb01);
+        ImageView imageThumb02 = (ImageView)findViewById(R.id.ImageThumb02);
+        ImageView imageThumb03 = (ImageView)findViewById(R.id.ImageThumb03);
+        ImageView imageThumb04 = (ImageView)findViewById(R.id.ImageThumb04);
+        ImageView imageThumb05 = (ImageView)findViewById(R.id.ImageThumb05);
+        ImageView imageThumb06 = (ImageView)findViewById(R.id.ImageThumb06);
+        ImageView imageThumb07 = (ImageView)findViewById(R.id.ImageThumb07);
+        ImageView imageThumb08 = (ImageView)findViewById(R.id.ImageThumb08);
+        ImageView imageThumb09 = (ImageView)findViewById(R.id.ImageThumb09);
+        ImageView imageThumb10 = (ImageView)findViewById(R.id.ImageThumb10);
+        ImageView imageThumb11 = (ImageView)findViewById(R.id.ImageThumb11);
         
-        image5.setOnClickListener(this);
-        image6.setOnClickListener(this);
-        image7.setOnClickListener(this);
-        image8.setOnClickListener(this);
-        image9.setOnClickListener(this);
-        image10.setOnClickListener(this);
-        image11.setOnClickListener(this);
-        image12.setOnClickListener(this);
-        image13.setOnClickListener(this);
-        image14.setOnClickListener(this);
-        image15.setOnClickListener(this);
+        imageThumb01.setOnClickListener(this);
+        imageThumb02.setOnClickListener(this);
+        imageThumb03.setOnClickListener(this);
+        imageThumb04.setOnClickListener(this);
+        imageThumb05.setOnClickListener(this);
+        imageThumb06.setOnClickListener(this);
+        imageThumb07.setOnClickListener(this);
+        imageThumb08.setOnClickListener(this);
+        imageThumb09.setOnClickListener(this);
+        imageThumb10.setOnClickListener(this);
+        imageThumb11.setOnClickListener(this);
         
         // Only thumbs 1 and 2 are drawn here. Thumbs 3 to 6 depend on points and are drawn in
         // updateViews.
         if ((mExpression & 1) != 0) {
-            image5.setImageResource(R.drawable.mm_wi_01_s);
+            imageThumb01.setImageResource(R.drawable.mm_wi_01_s);
         }
         else {
-            image5.setImageResource(R.drawable.mm_wi_02_s);
+            imageThumb01.setImageResource(R.drawable.mm_wi_02_s);
         }
         
         if ((mExpression & 2) != 0) {
-            image6.setImageResource(R.drawable.mm_wi_01a_s);
+            imageThumb02.setImageResource(R.drawable.mm_wi_01a_s);
         }
         else {
-            image6.setImageResource(R.drawable.mm_wi_02_s);
+            imageThumb02.setImageResource(R.drawable.mm_wi_02_s);
         }
         
         Button alarmButton = (Button)findViewById(R.id.ButtonAlarm);
@@ -316,57 +316,57 @@ MetapsHelper.OnMetapsGetPoint {
         TextView text = (TextView)findViewById(R.id.TextPoint);
         text.setText(getString(R.string.current_point) + point);
         
-        ImageView image07 = (ImageView)findViewById(R.id.ImageThumb03);
-        ImageView image08 = (ImageView)findViewById(R.id.ImageThumb04);
-        ImageView image09 = (ImageView)findViewById(R.id.ImageThumb05);
-        ImageView image10 = (ImageView)findViewById(R.id.ImageThumb06);
+        ImageView imageThumb03 = (ImageView)findViewById(R.id.ImageThumb03);
+        ImageView imageThumb04 = (ImageView)findViewById(R.id.ImageThumb04);
+        ImageView imageThumb05 = (ImageView)findViewById(R.id.ImageThumb05);
+        ImageView imageThumb06 = (ImageView)findViewById(R.id.ImageThumb06);
         
         if (point >= POINT_ITEM03) {
             if ((mExpression & 4) != 0) {
-                image07.setImageResource(R.drawable.mm_wi_01b_s);
+                imageThumb03.setImageResource(R.drawable.mm_wi_01b_s);
             }
             else {
-                image07.setImageResource(R.drawable.mm_wi_02_s);
+                imageThumb03.setImageResource(R.drawable.mm_wi_02_s);
             }
         }
         else {
-            image07.setImageResource(R.drawable.hatena_re);
+            imageThumb03.setImageResource(R.drawable.hatena_re);
         }
         
         if (point >= POINT_ITEM04) {
             if ((mExpression & 8) != 0) {
-                image08.setImageResource(R.drawable.mm_wi_01c_s);
+                imageThumb04.setImageResource(R.drawable.mm_wi_01c_s);
             }
             else {
-                image08.setImageResource(R.drawable.mm_wi_02_s);
+                imageThumb04.setImageResource(R.drawable.mm_wi_02_s);
             }
         }
         else {
-            image08.setImageResource(R.drawable.hatena_re);
+            imageThumb04.setImageResource(R.drawable.hatena_re);
         }
         
         if (point >= POINT_ITEM05) {
             if ((mExpression & 16) != 0) {
-                image09.setImageResource(R.drawable.mm_wi_01d_s);
+                imageThumb05.setImageResource(R.drawable.mm_wi_01d_s);
             }
             else {
-                image09.setImageResource(R.drawable.mm_wi_02_s);
+                imageThumb05.setImageResource(R.drawable.mm_wi_02_s);
             }
         }
         else {
-            image09.setImageResource(R.drawable.hatena_re);
+            imageThumb05.setImageResource(R.drawable.hatena_re);
         }
         
         if (point >= POINT_ITEM06) {
             if ((mExpression & 32) != 0) {
-                image10.setImageResource(R.drawable.mm_wi_01e_s);
+                imageThumb06.setImageResource(R.drawable.mm_wi_01e_s);
             }
             else {
-                image10.setImageResource(R.drawable.mm_wi_02_s);
+                imageThumb06.setImageResource(R.drawable.mm_wi_02_s);
             }
         }
         else {
-            image10.setImageResource(R.drawable.hatena_re);
+            imageThumb06.setImageResource(R.drawable.hatena_re);
         }
     }
     
@@ -431,13 +431,13 @@ MetapsHelper.OnMetapsGetPoint {
         }
         else if (id == R.id.ImageThumb04) {
             if (mMetapsHelper.getPoint() >= POINT_ITEM04) {
-                ImageView image3 = (ImageView)v;
+                ImageView image4 = (ImageView)v;
                 if ((mExpression & 8) != 0) {
-                    image3.setImageResource(R.drawable.mm_wi_02_s);
+                    image4.setImageResource(R.drawable.mm_wi_02_s);
                     mExpression -= 8;
                 }
                 else {
-                    image3.setImageResource(R.drawable.mm_wi_01c_s);
+                    image4.setImageResource(R.drawable.mm_wi_01c_s);
                     mExpression += 8;
                 }
             }
@@ -447,13 +447,13 @@ MetapsHelper.OnMetapsGetPoint {
         }
         else if (id == R.id.ImageThumb05) {
             if (mMetapsHelper.getPoint() >= POINT_ITEM05) {
-                ImageView image3 = (ImageView)v;
+                ImageView image5 = (ImageView)v;
                 if ((mExpression & 16) != 0) {
-                    image3.setImageResource(R.drawable.mm_wi_02_s);
+                    image5.setImageResource(R.drawable.mm_wi_02_s);
                     mExpression -= 16;
                 }
                 else {
-                    image3.setImageResource(R.drawable.mm_wi_01d_s);
+                    image5.setImageResource(R.drawable.mm_wi_01d_s);
                     mExpression += 16;
                 }
             }
@@ -463,13 +463,13 @@ MetapsHelper.OnMetapsGetPoint {
         }
         else if (id == R.id.ImageThumb06) {
             if (mMetapsHelper.getPoint() >= POINT_ITEM06) {
-                ImageView image3 = (ImageView)v;
+                ImageView image6 = (ImageView)v;
                 if ((mExpression & 32) != 0) {
-                    image3.setImageResource(R.drawable.mm_wi_02_s);
+                    image6.setImageResource(R.drawable.mm_wi_02_s);
                     mExpression -= 32;
                 }
                 else {
-                    image3.setImageResource(R.drawable.mm_wi_01e_s);
+                    image6.setImageResource(R.drawable.mm_wi_01e_s);
                     mExpression += 32;
                 }
             }

@@ -66,7 +66,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		ImageView imageDeco = (ImageView) findViewById(R.id.ImageDeco);
 		ImageView imagePeso = (ImageView) findViewById(R.id.ImagePeso);
 		ImageView imageUrumaDelvi = (ImageView) findViewById(R.id.ImageUrumaDelvi);
-		ImageView imageMoedl = (ImageView) findViewById(R.id.ImageModel);
+		ImageView imageModel = (ImageView) findViewById(R.id.ImageModel);
 
 		if(isJapan) {
 			imageBanner.setImageResource(R.drawable.thumb_large);
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		imageDeco.setOnClickListener(this);
 		imagePeso.setOnClickListener(this);
 		imageUrumaDelvi.setOnClickListener(this);
-		imageMoedl.setOnClickListener(this);
+		imageModel.setOnClickListener(this);
 	}
 
 	@Override

@@ -84,7 +84,7 @@ public class Util {
 		return str;
 	}
 
-	public static String getWeedDay(boolean isJapan){
+	public static String getWeekDay(boolean isJapan){
 		Calendar now = Calendar.getInstance();
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday).
 		int num = now.get(Calendar.DAY_OF_WEEK);

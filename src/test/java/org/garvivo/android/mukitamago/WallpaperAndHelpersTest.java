@@ -116,7 +116,7 @@ public class WallpaperAndHelpersTest {
 		Calendar now = Calendar.getInstance();
 		assertTrue(Util.isJapan());
 		assertEquals((now.get(Calendar.MONTH) + 1) + "月" + now.get(Calendar.DATE) + "日", Util.getDateStr(true));
-		assertEquals("(" + "日月火水木金土".charAt(now.get(Calendar.DAY_OF_WEEK) - 1) + ")", Util.getWeedDay(true));
+		assertEquals("(" + "日月火水木金土".charAt(now.get(Calendar.DAY_OF_WEEK) - 1) + ")", Util.getWeekDay(true));
 		assertTrue(Arrays.asList(Config.sMessage).contains(Detailctivity.getMessage()));
 	}
 
@@ -126,7 +126,7 @@ public class WallpaperAndHelpersTest {
 		assertFalse(Util.isJapan());
 		assertEquals((now.get(Calendar.MONTH) + 1) + "." + now.get(Calendar.DATE), Util.getDateStr(false));
 		String[] days = { "Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat" };
-		assertEquals("(" + days[now.get(Calendar.DAY_OF_WEEK) - 1] + ")", Util.getWeedDay(false));
+		assertEquals("(" + days[now.get(Calendar.DAY_OF_WEEK) - 1] + ")", Util.getWeekDay(false));
 		assertTrue(Arrays.asList(Config.sMessageEn).contains(Detailctivity.getMessage()));
 	}
 
