@@ -84,11 +84,7 @@ public class Config {
 	public static final int FLAG_EXPRESSION5 = 0x10;
 	public static final int FLAG_EXPRESSION6 = 0x20;
 	
-	/**
-	 * The authority is "org.garvivo.android." plus THIS_APP, written out in full here rather
-	 * than taken from PKG_BASE.
-	 */
-	public static final Uri CONTENT_URI = Uri.parse("content://org.garvivo.android." + THIS_APP);
+	public static final Uri CONTENT_URI = Uri.parse("content://" + PKG_BASE + THIS_APP);
 	
 	/**
 	 * Length of every sMukitamagoWidgetRes row, so valid indices there run 0 to 48.

@@ -40,7 +40,7 @@ MetapsHelper.OnMetapsGetPoint {
     // 1<<3 ImageThumb04 (needs POINT_ITEM04)
     // 1<<4 ImageThumb05 (needs POINT_ITEM05)
     // 1<<5 ImageThumb06 (needs POINT_ITEM06)
-    private int mExpression = 1;
+    private int mExpression = Config.FLAG_EXPRESSION1;
     
     /**
      * Point thresholds for thumbs 3 to 6. Below its threshold a thumb shows a placeholder, and a
@@ -147,7 +147,7 @@ MetapsHelper.OnMetapsGetPoint {
         
         Long now = c.getTimeInMillis();
         Long last_time = SharedPreference.read(this.getApplicationContext(),
-            "pref_key_last_time",
+            Config.PREF_KEY_LAST_TIME,
             0L);
         
         TextView text = (TextView)this.findViewById(R.id.TextMsg);
@@ -165,7 +165,7 @@ MetapsHelper.OnMetapsGetPoint {
             text.setText(msg);
             
             SharedPreference.write(this.getApplicationContext(),
-                "pref_key_last_time",
+                Config.PREF_KEY_LAST_TIME,
                 now.longValue());
         }
         else {
@@ -180,7 +180,7 @@ MetapsHelper.OnMetapsGetPoint {
         // Widgetの設定をする
         // 時計スタイルの設定
         boolean is24Clock = SharedPreference.read(this,
-            "pref_key_clock_style" + mAppWidgetId,
+            Config.PREF_KEY_CLOCK_STYLE + mAppWidgetId,
             false);
         
         RadioGroup g = (RadioGroup)findViewById(R.id.RadioGroup);
@@ -196,7 +196,7 @@ MetapsHelper.OnMetapsGetPoint {
         
         // フォントスタイルの設定
         int type = SharedPreference.read(this,
-            "pref_key_clock_font" + mAppWidgetId,
+            Config.PREF_KEY_CLOCK_FONT + mAppWidgetId,
             0);
         
         g = (RadioGroup)findViewById(R.id.RadioGroup2);
@@ -257,8 +257,8 @@ MetapsHelper.OnMetapsGetPoint {
         // widget.
         mExpression
             = SharedPreference.read(this.getApplicationContext(),
-                "pref_key_expression" + mAppWidgetId ,
-                1);
+                Config.PREF_KEY_EXPRESSION + mAppWidgetId ,
+                Config.FLAG_EXPRESSION1);
         
         button = (ImageButton)findViewById(R.id.ButtonExpressionOK);
         button.setOnClickListener(this);
@@ -289,14 +289,14 @@ MetapsHelper.OnMetapsGetPoint {
         
         // Only thumbs 1 and 2 are drawn here. Thumbs 3 to 6 depend on points and are drawn in
         // updateViews.
-        if ((mExpression & 1) != 0) {
+        if ((mExpression & Config.FLAG_EXPRESSION1) != 0) {
             imageThumb01.setImageResource(R.drawable.mm_wi_01_s);
         }
         else {
             imageThumb01.setImageResource(R.drawable.mm_wi_02_s);
         }
         
-        if ((mExpression & 2) != 0) {
+        if ((mExpression & Config.FLAG_EXPRESSION2) != 0) {
             imageThumb02.setImageResource(R.drawable.mm_wi_01a_s);
         }
         else {
@@ -322,7 +322,7 @@ MetapsHelper.OnMetapsGetPoint {
         ImageView imageThumb06 = (ImageView)findViewById(R.id.ImageThumb06);
         
         if (point >= POINT_ITEM03) {
-            if ((mExpression & 4) != 0) {
+            if ((mExpression & Config.FLAG_EXPRESSION3) != 0) {
                 imageThumb03.setImageResource(R.drawable.mm_wi_01b_s);
             }
             else {
@@ -334,7 +334,7 @@ MetapsHelper.OnMetapsGetPoint {
         }
         
         if (point >= POINT_ITEM04) {
-            if ((mExpression & 8) != 0) {
+            if ((mExpression & Config.FLAG_EXPRESSION4) != 0) {
                 imageThumb04.setImageResource(R.drawable.mm_wi_01c_s);
             }
             else {
@@ -346,7 +346,7 @@ MetapsHelper.OnMetapsGetPoint {
         }
         
         if (point >= POINT_ITEM05) {
-            if ((mExpression & 16) != 0) {
+            if ((mExpression & Config.FLAG_EXPRESSION5) != 0) {
                 imageThumb05.setImageResource(R.drawable.mm_wi_01d_s);
             }
             else {
@@ -358,7 +358,7 @@ MetapsHelper.OnMetapsGetPoint {
         }
         
         if (point >= POINT_ITEM06) {
-            if ((mExpression & 32) != 0) {
+            if ((mExpression & Config.FLAG_EXPRESSION6) != 0) {
                 imageThumb06.setImageResource(R.drawable.mm_wi_01e_s);
             }
             else {
@@ -389,26 +389,26 @@ MetapsHelper.OnMetapsGetPoint {
         int id = v.getId();
         if (id == R.id.ImageThumb01) {
             ImageView image1 = (ImageView)findViewById(R.id.ImageThumb01);
-            if ((mExpression & 1) != 0) {
+            if ((mExpression & Config.FLAG_EXPRESSION1) != 0) {
                 image1.setImageResource(R.drawable.mm_wi_02_s);
                 // Subtracting or adding only after testing the bit clears or sets exactly that
                 // bit, so mExpression never goes negative.
-                mExpression -= 1;
+                mExpression -= Config.FLAG_EXPRESSION1;
             }
             else {
                 image1.setImageResource(R.drawable.mm_wi_01_s);
-                mExpression += 1;
+                mExpression += Config.FLAG_EXPRESSION1;
             }
         }
         else if (id == R.id.ImageThumb02) {
             ImageView image2 = (ImageView)findViewById(R.id.ImageThumb02);
-            if ((mExpression & 2) != 0) {
+            if ((mExpression & Config.FLAG_EXPRESSION2) != 0) {
                 image2.setImageResource(R.drawable.mm_wi_02_s);
-                mExpression -= 2;
+                mExpression -= Config.FLAG_EXPRESSION2;
             }
             else {
                 image2.setImageResource(R.drawable.mm_wi_01a_s);
-                mExpression += 2;
+                mExpression += Config.FLAG_EXPRESSION2;
             }
         }
         else if (id == R.id.ImageThumb03) {
@@ -416,13 +416,13 @@ MetapsHelper.OnMetapsGetPoint {
                 // Toggles only once the current points reach POINT_ITEM03. The same pattern
                 // repeats for thumbs 4 to 6 with their own thresholds and bits.
                 ImageView image3 = (ImageView)v;
-                if ((mExpression & 4) != 0) {
+                if ((mExpression & Config.FLAG_EXPRESSION3) != 0) {
                     image3.setImageResource(R.drawable.mm_wi_02_s);
-                    mExpression -= 4;
+                    mExpression -= Config.FLAG_EXPRESSION3;
                 }
                 else {
                     image3.setImageResource(R.drawable.mm_wi_01b_s);
-                    mExpression += 4;
+                    mExpression += Config.FLAG_EXPRESSION3;
                 }
             }
             else {
@@ -432,13 +432,13 @@ MetapsHelper.OnMetapsGetPoint {
         else if (id == R.id.ImageThumb04) {
             if (mMetapsHelper.getPoint() >= POINT_ITEM04) {
                 ImageView image4 = (ImageView)v;
-                if ((mExpression & 8) != 0) {
+                if ((mExpression & Config.FLAG_EXPRESSION4) != 0) {
                     image4.setImageResource(R.drawable.mm_wi_02_s);
-                    mExpression -= 8;
+                    mExpression -= Config.FLAG_EXPRESSION4;
                 }
                 else {
                     image4.setImageResource(R.drawable.mm_wi_01c_s);
-                    mExpression += 8;
+                    mExpression += Config.FLAG_EXPRESSION4;
                 }
             }
             else {
@@ -448,13 +448,13 @@ MetapsHelper.OnMetapsGetPoint {
         else if (id == R.id.ImageThumb05) {
             if (mMetapsHelper.getPoint() >= POINT_ITEM05) {
                 ImageView image5 = (ImageView)v;
-                if ((mExpression & 16) != 0) {
+                if ((mExpression & Config.FLAG_EXPRESSION5) != 0) {
                     image5.setImageResource(R.drawable.mm_wi_02_s);
-                    mExpression -= 16;
+                    mExpression -= Config.FLAG_EXPRESSION5;
                 }
                 else {
                     image5.setImageResource(R.drawable.mm_wi_01d_s);
-                    mExpression += 16;
+                    mExpression += Config.FLAG_EXPRESSION5;
                 }
             }
             else {
@@ -464,13 +464,13 @@ MetapsHelper.OnMetapsGetPoint {
         else if (id == R.id.ImageThumb06) {
             if (mMetapsHelper.getPoint() >= POINT_ITEM06) {
                 ImageView image6 = (ImageView)v;
-                if ((mExpression & 32) != 0) {
+                if ((mExpression & Config.FLAG_EXPRESSION6) != 0) {
                     image6.setImageResource(R.drawable.mm_wi_02_s);
-                    mExpression -= 32;
+                    mExpression -= Config.FLAG_EXPRESSION6;
                 }
                 else {
                     image6.setImageResource(R.drawable.mm_wi_01e_s);
-                    mExpression += 32;
+                    mExpression += Config.FLAG_EXPRESSION6;
                 }
             }
             else {
@@ -497,7 +497,7 @@ MetapsHelper.OnMetapsGetPoint {
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setData(Uri.parse("http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.mukitamagofull"));
+                            intent.setData(Uri.parse(Config.LINK_FULL_VERSION));
                             startActivity(intent);
                         } catch (Exception e) {
                         }
@@ -521,7 +521,7 @@ MetapsHelper.OnMetapsGetPoint {
             else {
                 // provider に変化があることを通知
                 SharedPreference.write(this.getApplicationContext(),
-                    "pref_key_expression" + mAppWidgetId ,
+                    Config.PREF_KEY_EXPRESSION + mAppWidgetId ,
                     mExpression);
                 
                 // The value is written before the broadcast, so the provider sees the new
@@ -538,12 +538,12 @@ MetapsHelper.OnMetapsGetPoint {
             // Any selection other than Radio12, including none, is saved as 24-hour.
             if (style == R.id.Radio12) {
                 SharedPreference.write(this,
-                    "pref_key_clock_style" + mAppWidgetId,
+                    Config.PREF_KEY_CLOCK_STYLE + mAppWidgetId,
                     false);
             }
             else {
                 SharedPreference.write(this,
-                    "pref_key_clock_style" + mAppWidgetId,
+                    Config.PREF_KEY_CLOCK_STYLE + mAppWidgetId,
                     true);
             }
             
@@ -557,19 +557,19 @@ MetapsHelper.OnMetapsGetPoint {
             // stays open. With no button checked, nothing happens.
             if (type == R.id.RadioType1) {
                 SharedPreference.write(this,
-                    "pref_key_clock_font" + mAppWidgetId,
+                    Config.PREF_KEY_CLOCK_FONT + mAppWidgetId,
                     0);
                 finish();
             }
             else if (type == R.id.RadioType2) {
                 SharedPreference.write(this,
-                    "pref_key_clock_font" + mAppWidgetId,
+                    Config.PREF_KEY_CLOCK_FONT + mAppWidgetId,
                     1);
                 finish();
             }
             else if (type == R.id.RadioType3) {
                 SharedPreference.write(this,
-                    "pref_key_clock_font" + mAppWidgetId,
+                    Config.PREF_KEY_CLOCK_FONT + mAppWidgetId,
                     2);
                 finish();
             }            
@@ -587,7 +587,7 @@ MetapsHelper.OnMetapsGetPoint {
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                intent.setData(Uri.parse("http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.mukitamagofull"));
+                                intent.setData(Uri.parse(Config.LINK_FULL_VERSION));
                                 startActivity(intent);
                             } catch (Exception e) {
                             }
@@ -599,13 +599,13 @@ MetapsHelper.OnMetapsGetPoint {
             }
         }
         else if (id == R.id.ButtonMarket) {
-            Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.mukitamagofull");
+            Util.startActivity2(this, Config.LINK_FULL_VERSION);
         }
         else if (id == R.id.ImageClockBanner) {
-            Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.pesoclocklite");
+            Util.startActivity2(this, Config.LINK_PESO_CLOCK);
         }
         else if (id == R.id.ImagePesoMemo) {
-            Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.pesomemo");
+            Util.startActivity2(this, Config.LINK_PESO_MEMO);
         }
         else if (id == R.id.ImagePeso) {
             Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=pub&val=peso.apps.pub.arts");
@@ -617,7 +617,7 @@ MetapsHelper.OnMetapsGetPoint {
             Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=pub&val=baroqueworks");
         }
         else if (id == R.id.ImageDeco) {
-            Util.startActivity2(this, "http://deco.example/?ct=a");
+            Util.startActivity2(this, Config.LINK_DECO);
         }
         else if (id == R.id.ButtonAlarm) {
             try {
@@ -647,7 +647,7 @@ MetapsHelper.OnMetapsGetPoint {
         // The action string and the widget-id extra are what it receives.
         Intent intent = new Intent(Detailctivity.this,
             MukitamagoWidgetProvider.class);
-        intent.setAction("action_expression_changed");
+        intent.setAction(Config.ACTION_EXPRESSION_CHANGED);
         
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, mAppWidgetId);
         Detailctivity.this.sendBroadcast(intent);

@@ -46,7 +46,7 @@ public class LiveWallpaperService extends WallpaperService {
 			
 			// The stored stage index picks the bitmap before any surface exists. Its size is
 			// measured only later, in onSurfaceChanged.
-			int index = SharedPreference.read(LiveWallpaperService.this, "pref_key_wallpaper", 0);
+			int index = SharedPreference.read(LiveWallpaperService.this, Config.PREF_KEY_WALLPAPER, 0);
 			mBitmapBack = getStageBitmap(LiveWallpaperService.this, index);
 		}
 
@@ -167,11 +167,11 @@ public class LiveWallpaperService extends WallpaperService {
 
 		private void changeStageBitmap(Context context) {
 			// The index cycles 0, 1, 0. Any value above 1 wraps to 0.
-			int index = SharedPreference.read(context, "pref_key_wallpaper", 0) + 1;
+			int index = SharedPreference.read(context, Config.PREF_KEY_WALLPAPER, 0) + 1;
 			if(index > 1) {
 				index = 0;
 			}
-			SharedPreference.write(context, "pref_key_wallpaper", index);
+			SharedPreference.write(context, Config.PREF_KEY_WALLPAPER, index);
 
 			mBitmapBack.recycle();
 			mBitmapBack = getStageBitmap(context, index);

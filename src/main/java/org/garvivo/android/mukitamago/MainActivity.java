@@ -104,15 +104,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		if(id == R.id.TextShare) {
 			Share.openDialog(this);
 		} else if(id == R.id.ButtonReview) {
-			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.mukitamago");
+			Util.startActivity2(this, Config.LINK_THIS_APP);
 		} else if(id == R.id.ButtonMarket) {
-			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.mukitamagofull");
+			Util.startActivity2(this, Config.LINK_FULL_VERSION);
 		} else if(id == R.id.ImagePesoMemo) {
-			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.pesomemo");
+			Util.startActivity2(this, Config.LINK_PESO_MEMO);
 		} else if(id == R.id.ImageClockBanner) {
-			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.pesoclocklite");
+			Util.startActivity2(this, Config.LINK_PESO_CLOCK);
 		} else if(id == R.id.ImagePesoMawashi) {
-			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=detail&val=org.garvivo.android.pesomawashi");
+			Util.startActivity2(this, Config.LINK_PESO_MAWASHI);
 		} else if(id == R.id.ImagePeso) {
 			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=pub&val=publisher.one");
 		} else if(id == R.id.ImageUrumaDelvi) {
@@ -120,7 +120,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} else if(id == R.id.ImageModel) {
 			Util.startActivity2(this, "http://market.example/lite/market.php?from=mukitamago&type=pub&val=publisherthree");
 		} else if(id == R.id.ImageDeco) {
-			Util.startActivity2(this, "http://deco.example/?ct=a");
+			Util.startActivity2(this, Config.LINK_DECO);
 		}
 	}
 }

@@ -50,18 +50,18 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 		} else if (AppWidgetManager.ACTION_APPWIDGET_UPDATE.equals(action)) {
 			// 通常のアラーム等から呼び出されるパターン
 			final String scheme = intent.getScheme();
-			if ("mukitamago1".equals(scheme)) {
+			if (Config.URI_SCHEME1.equals(scheme)) {
 				final int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 				// 蒸し玉子がスタートする場合はcountに-1をセットする
 				setCount(appWidgetId, -1);
 				updateView(context, appWidgetId);
-			} else if ("mukitamago2".equals(scheme)) {
+			} else if (Config.URI_SCHEME2.equals(scheme)) {
 				// 蒸し玉子動作中に呼び出されるパターン
 				final int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 				int count = getCount(appWidgetId);
 				// Frames run 0 to 48, so the 49th fast tick ends the animation: the count returns
 				// to -1, the fast alarm is cancelled and the one-second clock alarm is restarted.
-				if (++count >= 49) {
+				if (++count >= Config.sMaxCount) {
 					setCount(appWidgetId, -1);
 					deleteFastAlarm(context, appWidgetId);
 					setAlarm(context, appWidgetId);
@@ -70,7 +70,7 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 					updateView2(context, appWidgetId, count);
 				}
 			}
-		} else if ("action_expression_changed".equals(action)) {
+		} else if (Config.ACTION_EXPRESSION_CHANGED.equals(action)) {
 			// "表情の設定を変えた"パターン
 			final int appWidgetId = intent.getExtras().getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
 			// The new expression is stored without redrawing; it appears on the next tick that
@@ -86,9 +86,9 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 	public static void delete(final Context context, final int appWidgetId) {
 		if (appWidgetId != 0) {
 			// プリファレンスから削除
-			SharedPreference.remove(context, "pref_key_clock_style" + appWidgetId);
-			SharedPreference.remove(context, "pref_key_clock_font" + appWidgetId);
-			SharedPreference.remove(context, "pref_key_expression" + appWidgetId);
+			SharedPreference.remove(context, Config.PREF_KEY_CLOCK_STYLE + appWidgetId);
+			SharedPreference.remove(context, Config.PREF_KEY_CLOCK_FONT + appWidgetId);
+			SharedPreference.remove(context, Config.PREF_KEY_EXPRESSION + appWidgetId);
 
 			// アラームを削除
 			deleteAlarm(context, appWidgetId);
@@ -123,7 +123,7 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 		// The scheme is what onReceive uses to tell this slow alarm from the fast one, and with
 		// the widget id it keeps each alarm's PendingIntent separate even though all use request
 		// code 0.
-		intent.setData(Uri.parse("mukitamago1://update/" + appWidgetId));
+		intent.setData(Uri.parse(Config.URI_SCHEME1 + "://update/" + appWidgetId));
 		return intent;
 	}
 
@@ -152,7 +152,7 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
 		// This must differ from the slow alarm's URI, or the fast PendingIntent would replace the
 		// slow one instead of existing beside it.
-		intent.setData(Uri.parse("mukitamago2://update/" + appWidgetId));
+		intent.setData(Uri.parse(Config.URI_SCHEME2 + "://update/" + appWidgetId));
 		return intent;
 	}
 
@@ -162,8 +162,8 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 	public void updateView(final Context context, final int appWidgetId) {
 
 		// プリファレンスの値を読み取る
-		boolean is24 = SharedPreference.read(context, "pref_key_clock_style" + appWidgetId, false);
-		int clockFont = SharedPreference.read(context, "pref_key_clock_font" + appWidgetId, 0);
+		boolean is24 = SharedPreference.read(context, Config.PREF_KEY_CLOCK_STYLE + appWidgetId, false);
+		int clockFont = SharedPreference.read(context, Config.PREF_KEY_CLOCK_FONT + appWidgetId, 0);
 
 		final Calendar now = Calendar.getInstance();
 		final int h = now.get(Calendar.HOUR_OF_DAY);
@@ -243,7 +243,7 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 
 		final int anime = getAnime(appWidgetId);
 		// counter stays within 0 to 48 here, so the modulo keeps the same index.
-		view.setImageViewResource(R.id.ImageMukitamago, Config.sMukitamagoWidgetRes[anime][counter % 49]);
+		view.setImageViewResource(R.id.ImageMukitamago, Config.sMukitamagoWidgetRes[anime][counter % Config.sMaxCount]);
 
 		// 時計エリアをクリックした場合の処理
 		final Uri uri = ContentUris.withAppendedId(Config.CONTENT_URI, appWidgetId);
@@ -266,28 +266,28 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 		int anime = 0;
 
 		// プリファレンスの値を読み取る
-		final int expression = SharedPreference.read(context, "pref_key_expression" + appWidgetId, 1);
+		final int expression = SharedPreference.read(context, Config.PREF_KEY_EXPRESSION + appWidgetId, Config.FLAG_EXPRESSION1);
 
 		final List<Integer> animeList = new ArrayList<Integer>();
 
 		// Bits 0 to 5 of expression select animations 0 to 5. The default 1 allows only animation
 		// 0, and 5 gives the list [0, 2].
-		if ((expression & 1) != 0) {
+		if ((expression & Config.FLAG_EXPRESSION1) != 0) {
 			animeList.add(0);
 		}
-		if ((expression & 2) != 0) {
+		if ((expression & Config.FLAG_EXPRESSION2) != 0) {
 			animeList.add(1);
 		}
-		if ((expression & 4) != 0) {
+		if ((expression & Config.FLAG_EXPRESSION3) != 0) {
 			animeList.add(2);
 		}
-		if ((expression & 8) != 0) {
+		if ((expression & Config.FLAG_EXPRESSION4) != 0) {
 			animeList.add(3);
 		}
-		if ((expression & 0x10) != 0) {
+		if ((expression & Config.FLAG_EXPRESSION5) != 0) {
 			animeList.add(4);
 		}
-		if ((expression & 0x20) != 0) {
+		if ((expression & Config.FLAG_EXPRESSION6) != 0) {
 			animeList.add(5);
 		}
 
