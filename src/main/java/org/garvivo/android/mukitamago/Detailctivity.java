@@ -145,8 +145,8 @@ MetapsHelper.OnMetapsGetPoint {
             image.setImageResource(R.drawable.sat);
         }
         
-        Long now = c.getTimeInMillis();
-        Long last_time = SharedPreference.read(this.getApplicationContext(),
+        long now = c.getTimeInMillis();
+        long last_time = SharedPreference.read(this.getApplicationContext(),
             Config.PREF_KEY_LAST_TIME,
             0L);
         
@@ -166,7 +166,7 @@ MetapsHelper.OnMetapsGetPoint {
             
             SharedPreference.write(this.getApplicationContext(),
                 Config.PREF_KEY_LAST_TIME,
-                now.longValue());
+                now);
         }
         else {
             text.setText(R.string.again);

@@ -6,11 +6,9 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * Promotion screen. Each banner or button opens a fixed page chosen by its view id.
@@ -56,9 +54,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		imageTitleBanner.setImageBitmap(bmpBanner);
 
 		LinearLayout layoutDeco = (LinearLayout) findViewById(R.id.LayoutDeco);
-		// This is the same view id as imageTitleBanner. The resource set below replaces the bitmap
+		// The resource set below on imageTitleBanner replaces the bitmap
 		// set above, but the layout size computed from that bitmap stays.
-		ImageView imageBanner = (ImageView) findViewById(R.id.ImageBanner);
 		ImageView imageClockBanner = (ImageView) findViewById(R.id.ImageClockBanner);
 		ImageView imagePesoMemo = (ImageView) findViewById(R.id.ImagePesoMemo);
 		ImageView imagePesoMawashi = (ImageView) findViewById(R.id.ImagePesoMawashi);
@@ -69,14 +66,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		ImageView imageModel = (ImageView) findViewById(R.id.ImageModel);
 
 		if(isJapan) {
-			imageBanner.setImageResource(R.drawable.thumb_large);
+			imageTitleBanner.setImageResource(R.drawable.thumb_large);
 			imagePesoMemo.setImageResource(R.drawable.peso_memo_07);
 			imagePesoMawashi.setImageResource(R.drawable.pesomawashi_bnr);
 			imageClockBanner.setImageResource(R.drawable.peso_clock);
 			buttonReview.setImageResource(R.drawable.review);
 			layoutDeco.setVisibility(View.VISIBLE);
 		} else {
-			imageBanner.setImageResource(R.drawable.thumb_large_en);
+			imageTitleBanner.setImageResource(R.drawable.thumb_large_en);
 			imagePesoMemo.setImageResource(R.drawable.peso_memo_07_en);
 			imagePesoMawashi.setImageResource(R.drawable.pesomawashi_bnr_en);
 			imageClockBanner.setImageResource(R.drawable.peso_clock_en);
@@ -89,8 +86,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		imageClockBanner.setOnClickListener(this);
 		imagePesoMawashi.setOnClickListener(this);
 		buttonReview.setOnClickListener(this);
-		((TextView)findViewById(R.id.TextShare)).setOnClickListener(this);
-		((Button)findViewById(R.id.ButtonMarket)).setOnClickListener(this);
+		findViewById(R.id.TextShare).setOnClickListener(this);
+		findViewById(R.id.ButtonMarket).setOnClickListener(this);
 		imageDeco.setOnClickListener(this);
 		imagePeso.setOnClickListener(this);
 		imageUrumaDelvi.setOnClickListener(this);

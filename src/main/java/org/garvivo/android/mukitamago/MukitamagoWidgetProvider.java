@@ -263,8 +263,6 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 	*/
 	private int getRandomAnime(final Context context, final int appWidgetId) {
 
-		int anime = 0;
-
 		// プリファレンスの値を読み取る
 		final int expression = SharedPreference.read(context, Config.PREF_KEY_EXPRESSION + appWidgetId, Config.FLAG_EXPRESSION1);
 
@@ -294,9 +292,7 @@ public class MukitamagoWidgetProvider extends AppWidgetProvider {
 		// プリファレンスの設定からアニメーションを選ぶ
 		final int index = Util.getRandomNumber(animeList.size(), -1);
 		// The index must fall inside animeList.
-		anime = animeList.get(index);
-
-		return anime;
+		return animeList.get(index);
 	}
 
 	/**

@@ -56,9 +56,7 @@ public class Util {
 
     public static void startActivity2(Activity activity, String lnk){
         String cls = activity.getClass().getSimpleName();
-        StringBuilder builder = null;
-
-        builder = new StringBuilder(lnk);
+        StringBuilder builder = new StringBuilder(lnk);
         // Joined with "&", so lnk must already carry a query string.
         builder.append("&class=");
         builder.append(cls);
